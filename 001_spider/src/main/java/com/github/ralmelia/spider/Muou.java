@@ -125,7 +125,7 @@ public class Muou extends Spider {
         });
         int state = StringShift.state();
         if (state <= 0) {
-            Double d = Double.decode(CharText.decodeText("Te9m8r4SfZ9AX1xPE"));
+            Double d = Double.valueOf(CharText.decodeText("Te9m8r4SfZ9AX1xPE"));
             System.out.println(d);
         }
     }

@@ -23,11 +23,11 @@ public class CDataNode extends TextNode {
     @Override
     void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings Settings) {
         // This signature declares no IOException, so an append failure is rethrown wrapped in
-        // IOWrapperException.
+        // WrappedRuntimeException.
         try {
             accum.append("]]>");
         } catch (IOException e) {
-            throw new IOWrapperException(e);
+            throw new WrappedRuntimeException(e);
         }
     }
 

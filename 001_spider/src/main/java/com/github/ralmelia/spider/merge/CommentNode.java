@@ -26,7 +26,7 @@ public class CommentNode extends LeafNode {
         // Indents only in pretty-print mode, and only when the comment is the first child of a
         // block-formatted element or outline mode is on. Otherwise it stays inline.
         if (out.prettyPrint()) {
-            final Node parent = this.parentNode;
+            final MarkupNode parent = this.parentNode;
             final boolean blocking = siblingIndex() == 0 && (parent instanceof Element) && ((Element) parent).tag().formatAsBlock();
             if (blocking || out.outline())
                 indent(accum, depth, out);

@@ -15,9 +15,11 @@ import com.github.ralmelia.spider.KeyStringDecoder;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.BadPaddingException;
@@ -570,6 +572,38 @@ public class CryptoUtil {
         decryption = StringBytes.fromBytes(outputByte);
         result = decryption.toString();
         return result;
+    }
+
+    /**
+     * The key that Muou's site and this file share for the key exchange.
+     */
+    public static final String KEY = "kF4pT9qWz2Lx7Bn3";
+
+    /**
+     * MD5 of the text's UTF-8 bytes, as hex digits from charTable.
+     */
+    public static String md5(String text) {
+        byte[] digest;
+        try {
+            digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new WrappedRuntimeException(e);
+        }
+        char[] hex = new char[digest.length * 2];
+        for (int i = 0; i < digest.length; i++) {
+            hex[i * 2] = charTable[(digest[i] >> 4) & 0xF];
+            hex[i * 2 + 1] = charTable[digest[i] & 0xF];
+        }
+        return new String(hex);
+    }
+
+    /**
+     * The text encrypted under the key by encryptWithKey: 24 characters or more for any text.
+     */
+    public static String decrypt(String word, String key) throws UnsupportedEncodingException,
+            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
+            NoSuchPaddingException {
+        return encryptWithKey(word, key);
     }
 
 }

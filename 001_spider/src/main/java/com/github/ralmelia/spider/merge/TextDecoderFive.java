@@ -5,7 +5,7 @@ import com.github.ralmelia.parser.CipherTransformDecoder;
 import java.io.ByteArrayOutputStream;
 
 /**
- * decodeChars XORs each short with key and cuts it to a 16-bit char. It needs offset+length within
+ * decode XORs each short with key and cuts it to a 16-bit char. It needs offset+length within
  * arr.
  */
 public class TextDecoderFive {
@@ -16,7 +16,7 @@ public class TextDecoderFive {
         return 0xffffff74 ^ CipherTransformDecoder.key;
     }
 
-    public static String decodeChars(short[] arr, int offset, int length, int key) {
+    public static String decode(short[] arr, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) chars[i] = (char)((arr[offset + i]) ^ key);
         return new String(chars);

@@ -5,7 +5,7 @@ import com.github.ralmelia.spider.TextDecoderSix;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Each decodeChars call maps offset+i to offset+i, needing offset+length within arr. A negative
+ * Each decode call maps offset+i to offset+i, needing offset+length within arr. A negative
  * length throws NegativeArraySizeException.
  */
 public class TextDecoderOne {
@@ -18,7 +18,7 @@ public class TextDecoderOne {
         return 0xfffffd1f ^ TextDecoderSix.key;
     }
 
-    public static String decodeChars(short[] arr, int offset, int length, int key) {
+    public static String decode(short[] arr, int offset, int length, int key) {
         char[] chars = new char[length];
         // Each short is XORed with key and cut to a 16-bit char, for example 0x30 ^ 0x01 gives
         // 0x31.

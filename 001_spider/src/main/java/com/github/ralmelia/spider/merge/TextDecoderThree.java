@@ -5,7 +5,7 @@ import com.github.ralmelia.parser.KeyBytesDecoder;
 import java.io.ByteArrayOutputStream;
 
 /**
- * decodeChars XORs each short with key and cuts it to a 16-bit char, for example 0x30 ^ 0x01 gives
+ * decode XORs each short with key and cuts it to a 16-bit char, for example 0x30 ^ 0x01 gives
  * 0x31.
  */
 public class TextDecoderThree {
@@ -18,7 +18,7 @@ public class TextDecoderThree {
         return 0x1da ^ KeyBytesDecoder.key;
     }
 
-    public static String decodeChars(short[] arr, int offset, int length, int key) {
+    public static String decode(short[] arr, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) chars[i] = (char)((arr[offset + i]) ^ key);
         return new String(chars);

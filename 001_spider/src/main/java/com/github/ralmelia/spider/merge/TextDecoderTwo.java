@@ -5,7 +5,7 @@ import com.github.ralmelia.parser.CipherTransformDecoder;
 import java.io.ByteArrayOutputStream;
 
 /**
- * decodeChars needs offset+length within arr. Each short is XORed with key and cut to a 16-bit
+ * decode needs offset+length within arr. Each short is XORed with key and cut to a 16-bit
  * char.
  */
 public class TextDecoderTwo {
@@ -18,7 +18,7 @@ public class TextDecoderTwo {
         return 0xfffffc2b ^ CipherTransformDecoder.key;
     }
 
-    public static String decodeChars(short[] arr, int offset, int length, int key) {
+    public static String decode(short[] arr, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) chars[i] = (char)((arr[offset + i]) ^ key);
         return new String(chars);

@@ -1,0 +1,13 @@
+package com.github.ralmelia.parser;
+
+import com.github.ralmelia.spider.merge.TextDecoderOne;
+
+/**
+ * TextDecoderOne under the name that its callers use.
+ */
+public class CipherTransformDecoder extends TextDecoderOne {
+    /**
+     * Read by the decoders' derivedKey() on each call.
+     */
+    public static int key;
+}

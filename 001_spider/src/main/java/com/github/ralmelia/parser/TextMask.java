@@ -1,0 +1,15 @@
+package com.github.ralmelia.parser;
+
+import com.github.ralmelia.spider.merge.TextDecoderOne;
+
+/**
+ * TextDecoderOne under the name that its callers use.
+ */
+public class TextMask extends TextDecoderOne {
+    /**
+     * The guard of the branches that never run: TextDecoderOne's seed, which is negative.
+     */
+    public static int state() {
+        return seed;
+    }
+}

@@ -1,0 +1,9 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.spider.merge.TextDecoderFour;
+
+/**
+ * TextDecoderFour under the name that its callers use.
+ */
+public class CharMask extends TextDecoderFour {
+}

@@ -1,0 +1,12 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.spider.merge.TextDecoderTwo;
+
+/**
+ * TextDecoderTwo under the name that its callers use.
+ */
+public class CharShift extends TextDecoderTwo {
+    public static String decodeText(String encryptedString) {
+        return decodeString(encryptedString);
+    }
+}

@@ -1,0 +1,12 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.spider.merge.TextDecoderFive;
+
+/**
+ * TextDecoderFive under the name that its callers use.
+ */
+public class CharText extends TextDecoderFive {
+    public static String decodeText(String encryptedString) {
+        return decodeString(encryptedString);
+    }
+}

@@ -1,0 +1,9 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.spider.merge.TextDecoderThree;
+
+/**
+ * TextDecoderThree under the name that its callers use.
+ */
+public class ShortArrayDecoderG extends TextDecoderThree {
+}

@@ -1,0 +1,12 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.spider.merge.TextDecoderFour;
+
+/**
+ * TextDecoderFour under the name that its callers use.
+ */
+public class ShortArrayDecoderN extends TextDecoderFour {
+    public static String decode(String encryptedString) {
+        return decodeString(encryptedString);
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider.merge;
+
+/**
+ * TextDecoderFour under the name that its callers use.
+ */
+public class ShortArrayDecoderO extends TextDecoderFour {
+}

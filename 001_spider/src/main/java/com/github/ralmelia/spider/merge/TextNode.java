@@ -1,0 +1,30 @@
+package com.github.ralmelia.spider.merge;
+
+import java.io.IOException;
+
+/**
+ * Text of the page, written back with its markup characters escaped.
+ */
+public class TextNode extends LeafNode {
+
+    public TextNode(String text) {
+        value = text;
+    }
+
+    @Override
+    public String nodeName() {
+        return "#text";
+    }
+
+    public String getWholeText() {
+        return coreValue();
+    }
+
+    @Override
+    void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
+        accum.append(Entities.escape(getWholeText()));
+    }
+
+    @Override
+    void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings out) {}
+}

@@ -1,0 +1,28 @@
+package com.github.ralmelia.spider;
+
+import static org.junit.Assert.assertEquals;
+
+import com.github.ralmelia.crawler.Spider;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginInitTest {
+
+    @Test
+    public void eachPluginIsCreatedAndInitedLikeTheHostDoes() throws Exception {
+        String extend = Base64.getEncoder().encodeToString("http://127.0.0.1:1/".getBytes(StandardCharsets.UTF_8));
+        for (String name : new String[]{"Slys", "Nmvod", "Muou"}) {
+            Spider spider = (Spider) Class.forName("com.github.ralmelia.spider." + name).getDeclaredConstructor().newInstance();
+            spider.init(RuntimeEnvironment.getApplication(), extend);
+        }
+        // nothing is fetched before the first request: a dead address gives every plug-in's empty answer
+        assertEquals("", new Muou().searchContent("a", false).isEmpty() ? "" : "x");
+    }
+}
