@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,11 +50,12 @@ public class Catalog {
     }
 
     /**
-     * Titles whose name holds the keyword.
+     * Titles whose name holds the keyword, in any case.
      */
     public List<JSONObject> search(String keyword) {
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject title : titles) if (title.optString("name").contains(keyword)) found.add(title);
+        String lower = keyword.toLowerCase(Locale.ROOT);
+        for (JSONObject title : titles) if (title.optString("name").toLowerCase(Locale.ROOT).contains(lower)) found.add(title);
         return found;
     }
 
