@@ -10,6 +10,7 @@ public class Tag {
             "table", "thead", "tbody", "tr", "td", "th", "form", "h1", "h2", "h3", "h4", "h5", "h6", "title",
             "meta", "link", "script", "style", "header", "footer", "section", "article", "nav", "dl", "dt", "dd");
     private static final Set<String> EMPTY_TAGS = Set.of("br", "hr", "img", "input", "meta", "link");
+    private static final Set<String> RAW_TEXT_TAGS = Set.of("script", "style");
 
     private String tagName;
 
@@ -37,6 +38,13 @@ public class Tag {
      */
     public boolean isEmpty() {
         return EMPTY_TAGS.contains(Entities.lowerCase(tagName));
+    }
+
+    /**
+     * Script and style hold their text as it stands, unescaped.
+     */
+    public boolean isRawText() {
+        return RAW_TEXT_TAGS.contains(Entities.lowerCase(tagName));
     }
 
     /**

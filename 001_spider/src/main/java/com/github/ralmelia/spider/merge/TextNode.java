@@ -3,7 +3,8 @@ package com.github.ralmelia.spider.merge;
 import java.io.IOException;
 
 /**
- * Text of the page, written back with its markup characters escaped.
+ * Text of the page, written back with its markup characters escaped, except inside a script or
+ * style element.
  */
 public class TextNode extends LeafNode {
 
@@ -22,7 +23,8 @@ public class TextNode extends LeafNode {
 
     @Override
     void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
-        accum.append(Entities.escape(getWholeText()));
+        boolean raw = parentNode instanceof Element && ((Element) parentNode).tag().isRawText();
+        accum.append(raw ? getWholeText() : Entities.escape(getWholeText()));
     }
 
     @Override

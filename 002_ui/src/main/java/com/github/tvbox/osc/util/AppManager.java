@@ -1,0 +1,41 @@
+package com.github.tvbox.osc.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Keeps the live activities (App registers it for their lifecycle) so all can be closed at once. */
+public class AppManager implements Application.ActivityLifecycleCallbacks {
+    private static final AppManager instance = new AppManager();
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static AppManager getInstance() {
+        return instance;
+    }
+
+    public void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) activity.finish();
+        }
+        activities.clear();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override public void onActivityStarted(Activity activity) {}
+    @Override public void onActivityResumed(Activity activity) {}
+    @Override public void onActivityPaused(Activity activity) {}
+    @Override public void onActivityStopped(Activity activity) {}
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+}
