@@ -340,7 +340,7 @@ public class Muou extends Spider {
             show.put(TextMask.decode(shortTable, 554, 9, 675), act.optString(StringShift.decode(shortTable, 563, 9, 1807)));
             show.put(other, act.optString(other));
             show.put(really, act.optString(really));
-            String about = act.optString(TextShift.decode(shortTable, 572, 12, 1253));
+            String about = act.optString(TextShift.decode(shortTable, 572, 11, 1253));
             if (about.equals(holidays)) {
                 about = "";
             }

@@ -24,6 +24,7 @@ public class SiteServer implements Closeable {
         Catalog catalog = new Catalog(catalogFile);
         SiteServer server = new SiteServer();
         server.add("Slys", new SlysSite(catalog));
+        server.add("Muou", new MuouSite(catalog));
         return server;
     }
 
