@@ -111,15 +111,15 @@ public class Nmvod extends Spider {
                     if (item == null) {
                         continue;
                     }
-                    String tagName = item.tagName();
+                    String tagName = item.text();
                     // Only the first item that carries the attribute sets currentPage. After that
                     // the value is no longer -1, even when it was set to 0.
                     if (currentPage == -1 && item.hasAttr(ShortArrayDecoderP.decode(encodedTable, 452, 10, 3273))) {
-                        // This parses the element's tag name, not the attribute. A tag name that
-                        // is not a number throws and ends the whole call with an empty string.
+                        // This parses the element's text, not the attribute. A text that is not
+                        // a number throws and ends the whole call with an empty string.
                         currentPage = pagePattern.matcher(item.attr(attrName)).find() ? Integer.parseInt(tagName) : 0;
                     }
-                    // The scan stops at the first item with this tag name whether or not the
+                    // The scan stops at the first item with this text whether or not the
                     // pattern matches. totalPages stays 0 when nothing matches, or when no such
                     // item exists.
                     if (tagName.equals(ShortRangeDecoder.decode(encodedTable, 462, 2, 2873))) {
@@ -212,7 +212,7 @@ public class Nmvod extends Spider {
             }
             // first() is called without a null check, so a page without this element throws and
             // the call returns an empty string.
-            String heading = detailDoc.first(ShortRangeDecoder.decode(encodedTable, 822, 20, 2045)).tagName().trim();
+            String heading = detailDoc.first(ShortRangeDecoder.decode(encodedTable, 822, 20, 2045)).text().trim();
             vod.put(ShortSliceDecoder.decode(encodedTable, 842, 6, 3241), ids.get(0));
             vod.put(ShortTableDecoderP.decode(encodedTable, 848, 8, 1620), update);
             vod.put(ShortTableDecoderR.decode(encodedTable, 856, 7, 1727), thumb);
@@ -260,8 +260,8 @@ public class Nmvod extends Spider {
             JSONArray classes = new JSONArray();
             String attrName = ShortTableDecoderR.decode(encodedTable, 1207, 4, 1201);
             for (HtmlNode node : nodes) {
-                String tagName = node.tagName();
-                // Only nav nodes with one of these five tag names become categories. Any other
+                String tagName = node.text();
+                // Only nav nodes with one of these five texts become categories. Any other
                 // node is skipped before its link is checked.
                 boolean isListed = tagName.equals(ShortArrayDecoderE.decode(encodedTable, 1211, 2, 2020))
                         || tagName.equals(ShortTableDecoderO.decode(encodedTable, 1213, 3, 617))

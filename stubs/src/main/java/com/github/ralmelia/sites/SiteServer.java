@@ -25,6 +25,10 @@ public class SiteServer implements Closeable {
         SiteServer server = new SiteServer();
         server.add("Slys", new SlysSite(catalog));
         server.add("Muou", new MuouSite(catalog));
+        NmvodSite nmvod = new NmvodSite(catalog);
+        server.add("Nmvod", nmvod);
+        HttpServer secure = FixedAddress.serve("Nmvod", nmvod);
+        if (secure != null) server.servers.add(secure);
         return server;
     }
 
