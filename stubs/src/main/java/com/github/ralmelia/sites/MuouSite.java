@@ -137,6 +137,7 @@ public class MuouSite extends Site {
         }
         return new JSONObject().put("vod_id", t.optString("id")).put("vod_name", t.optString("name")).put("vod_pic", base + t.optString("pic"))
                 .put("vod_class", category).put("vod_year", t.optString("year")).put("vod_actor", t.optString("actors"))
+                .put("vod_director", t.optString("director"))
                 .put("vod_remarks", Objects.requireNonNullElse(t.opt("remark"), JSONObject.NULL)).put("vod_content", t.optString("content"))
                 .put("vod_play_list", sources);
     }
