@@ -6,16 +6,10 @@ import java.io.IOException;
  * The root of a parsed page. Its HTML is that of its children.
  */
 public class Document extends Element {
-    private final String baseUri;
     private final OutputSettings outputSettings = new OutputSettings();
 
-    public Document(String baseUri) {
+    public Document() {
         super(Tag.valueOf("#root"));
-        this.baseUri = baseUri;
-    }
-
-    public String baseUri() {
-        return baseUri;
     }
 
     public OutputSettings outputSettings() {

@@ -29,10 +29,6 @@ public class Element extends MarkupNode {
         return this;
     }
 
-    public String attr(String key) {
-        return attributes.getOrDefault(key, "");
-    }
-
     @Override
     void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
         if (out.prettyPrint() && (tag.formatAsBlock() || out.outline()) && (depth > 1 || siblingIndex() > 0))

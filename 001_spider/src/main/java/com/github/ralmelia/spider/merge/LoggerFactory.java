@@ -10,10 +10,6 @@ public abstract class LoggerFactory {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /**
      * Loads the backend's logger class, so that a missing backend fails when the factory is built.
      */

@@ -14,14 +14,6 @@ public abstract class MarkupNode implements Cloneable {
 
     public abstract String nodeName();
 
-    public MarkupNode parent() {
-        return parentNode;
-    }
-
-    public List<MarkupNode> childNodes() {
-        return childNodes;
-    }
-
     public void appendChild(MarkupNode child) {
         child.parentNode = this;
         childNodes.add(child);

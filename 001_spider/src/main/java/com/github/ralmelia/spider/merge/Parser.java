@@ -10,7 +10,7 @@ import org.jsoup.nodes.Attribute;
 public class Parser {
 
     public static Document parse(String html, String baseUri) {
-        Document document = new Document(baseUri);
+        Document document = new Document();
         copyChildren(Jsoup.parse(html, baseUri), document, ParseSettings.HTML);
         return document;
     }
