@@ -93,6 +93,7 @@ public class Muou extends Spider {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                SpiderDebug.log(e);
             }
     
             @Override
@@ -118,7 +119,8 @@ public class Muou extends Spider {
                     token = urlObject.optString(StringKey.decode(shortTable, 12, 4, 869));
                     cookie = urlObject.optString(CharTable.decode(shortTable, 16, 6, 1074));
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    SpiderDebug.log(e);
                 }
                 return result;
             }
@@ -212,6 +214,7 @@ public class Muou extends Spider {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                SpiderDebug.log(e);
             }
 
             @Override
@@ -232,7 +235,8 @@ public class Muou extends Spider {
                     token = urlObject.optString(StringTable.decode(shortTable, 13, 4, 838));
                     cookie = urlObject.optString(CharKey.decode(shortTable, 17, 6, 684));
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    SpiderDebug.log(e);
                 }
                 return result;
             }
@@ -256,7 +260,7 @@ public class Muou extends Spider {
             if (page == 0) {
                 page = 1;
             }
-            String url = token + StringXor.decode(shortTable, 331, 21, 1218) + t + CharMask.decode(shortTable, 352, 33, 2839) + pg + CharCodec.decode(shortTable, 385, 7, 2608) + 18;
+            String url = token + StringXor.decode(shortTable, 331, 21, 1218) + t + CharMask.decode(shortTable, 352, 33, 2839) + page + CharCodec.decode(shortTable, 385, 7, 2608) + 18;
             JSONArray list = new JSONArray();
             String result = HttpClient.get(url, buildHeaders(""));
             String t2 = TextTable.decode(shortTable, 392, 4, 1927);
