@@ -328,8 +328,7 @@ public class Nmvod extends Spider {
     @Override
     public void init(Context context, String extend) {
         super.init(context);
-        String result = CodecUtil.decode(extend);
-        siteUrl = result;
+        siteUrl = CodecUtil.decodeBase64(extend);
     }
 
     public String playerContent(String flag, String id, List<String> vipFlags) {
@@ -364,7 +363,7 @@ public class Nmvod extends Spider {
             HashMap<String, String> params = new HashMap<>();
             // The query is sent as the only request parameter.
             params.put(ShortArrayDecoderI.decode(encodedTable, 1424, 2, 2859), query);
-            HttpClient.enqueue(HttpClient.client(), searchUrl, params, buildHeaders(""), new HttpRequest.ResponseCallback() {
+            HttpClient.post(HttpClient.getClient(), searchUrl, params, buildHeaders(""), new HttpRequest.ResponseCallback() {
                 // This table uses the same slicing scheme as encodedTable, with starts counted
                 // from this table's first value.
                 private final short[] responseTable = {1582, 1591, 1656, 1599, 1594, 1583, 1594, 1540, 1591, 1586, 1576, 1583, 1659, 1591, 1586, 1971, 1982, 1953, 2041, 1955, 1967, 1955, 1951, 1970, 1982, 1968, 1983, 1955, 2039, 1956, 1959, 1974, 1977, 2041, 1956, 1923, 1982, 1955, 2515, 2526, 2497, 2457, 2503, 2526, 2516, 2455, 2518, 2455, 2526, 2522, 2512, 1284, 1285, 1300, 1337, 1332, 1323, 1395, 1325, 1332, 1342, 1405, 1340, 291, 313, 302, 301, 2315, 2322, 2329, 2338, 2324, 2329, 1475, 1498, 1489, 1514, 1499, 1492, 1496, 1488, 496, 489, 482, 473, 502, 495, 485, 2489, 2464, 2475, 2448, 2493, 2474, 2466, 2478, 2493, 2468, 2492};

@@ -69,7 +69,7 @@ public class Slys extends Spider {
         super.init(context);
         // The base address comes from the extend argument and is stored in a static field, so it
         // is shared by every instance. All later request URLs are built by prefixing this value.
-        baseUrl = CodecUtil.decodeBase(extend);
+        baseUrl = CodecUtil.decodeBase64(extend);
         if (ShortArrayDecoderK.seed() >= 0) {
             String numStr = ShortArrayDecoderP.decode("6n");
             Float value = Float.valueOf(numStr);

@@ -9,14 +9,6 @@ public class CodecUtil {
         return new String(StringBytes.toBytes(text), Charsets.UTF8);
     }
 
-    public static String decode(String text) {
-        return decodeBase64(text);
-    }
-
-    public static String decodeBase(String text) {
-        return decodeBase64(text);
-    }
-
     /**
      * AES with the key and iv as text: CryptoUtil.decryptKeyIv.
      */

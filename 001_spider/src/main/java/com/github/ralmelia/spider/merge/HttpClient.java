@@ -19,10 +19,6 @@ public class HttpClient {
         return CLIENT;
     }
 
-    public static OkHttpClient client() {
-        return getClient();
-    }
-
     /**
      * GETs the address and gives the body, read in the charset that the answer names (UTF-8 when it
      * names none). A failed call throws WrappedRuntimeException with the IOException as its cause.
@@ -53,11 +49,6 @@ public class HttpClient {
         } catch (IOException e) {
             callback.onFailure(call, e);
         }
-    }
-
-    public static void enqueue(OkHttpClient client, String url, Map<String, String> params,
-                               Map<String, String> headers, HttpRequest.ResponseCallback callback) {
-        post(client, url, params, headers, callback);
     }
 
     private static void addHeaders(Request.Builder request, Map<String, String> headers) {
