@@ -100,9 +100,9 @@ public class Muou extends Spider {
             public String onResponse(String result) {
                 try {
                     JSONObject resultObject = new JSONObject(result);
-                    String key = CryptoUtil.decrypt(resultObject.getString(StringShift.decode(shortTable, 0, 1, 1391)), CryptoUtil.KEY);
+                    String key = CryptoUtil.encryptWithKey(resultObject.getString(StringShift.decode(shortTable, 0, 1, 1391)), CryptoUtil.KEY);
                     key = key.substring(0, 16);
-                    String iv = CryptoUtil.decrypt(xSign, CryptoUtil.KEY);
+                    String iv = CryptoUtil.encryptWithKey(xSign, CryptoUtil.KEY);
                     iv = iv.substring(0, 16);
                     JSONObject urlObject;
                     String responseData = CodecUtil.aesDecrypt(
@@ -112,9 +112,9 @@ public class Muou extends Spider {
                         key, iv);
 
                     urlObject = new JSONObject(responseData);
-                    aesKey = CryptoUtil.decrypt(urlObject.optString(StringMask.decode(shortTable, 7, 3, 1419)), CryptoUtil.KEY);
+                    aesKey = CryptoUtil.encryptWithKey(urlObject.optString(StringMask.decode(shortTable, 7, 3, 1419)), CryptoUtil.KEY);
                     aesKey = aesKey.substring(0, 16);
-                    aesIv = CryptoUtil.decrypt(urlObject.optString(StringShift.decode(shortTable, 10, 2, 1192)), CryptoUtil.KEY);
+                    aesIv = CryptoUtil.encryptWithKey(urlObject.optString(StringShift.decode(shortTable, 10, 2, 1192)), CryptoUtil.KEY);
                     aesIv = aesIv.substring(0, 16);
                     token = urlObject.optString(StringKey.decode(shortTable, 12, 4, 869));
                     cookie = urlObject.optString(CharTable.decode(shortTable, 16, 6, 1074));
@@ -221,16 +221,16 @@ public class Muou extends Spider {
             public String onResponse(String result) {
                 try {
                     JSONObject resultObject = new JSONObject(result);
-                    String key = CryptoUtil.decrypt(String.valueOf(resultObject.getLong(CharKey.decode(shortTable, 0, 4, 3150))), CryptoUtil.KEY);
+                    String key = CryptoUtil.encryptWithKey(String.valueOf(resultObject.getLong(CharKey.decode(shortTable, 0, 4, 3150))), CryptoUtil.KEY);
                     key = key.substring(0, 16);
-                    String iv = CryptoUtil.decrypt(xSign, CryptoUtil.KEY);
+                    String iv = CryptoUtil.encryptWithKey(xSign, CryptoUtil.KEY);
                     iv = iv.substring(0, 16);
                     JSONObject urlObject;
                     String responseData = CodecUtil.aesDecrypt(resultObject.optString(TextMask.decode(shortTable, 4, 4, 2517)), key, iv);
                     urlObject = new JSONObject(responseData);
-                    aesKey = CryptoUtil.decrypt(urlObject.optString(TextCodec.decode(shortTable, 8, 3, 2498)), CryptoUtil.KEY);
+                    aesKey = CryptoUtil.encryptWithKey(urlObject.optString(TextCodec.decode(shortTable, 8, 3, 2498)), CryptoUtil.KEY);
                     aesKey = aesKey.substring(0, 16);
-                    aesIv = CryptoUtil.decrypt(urlObject.optString(TextKey.decode(shortTable, 11, 2, 2369)), CryptoUtil.KEY);
+                    aesIv = CryptoUtil.encryptWithKey(urlObject.optString(TextKey.decode(shortTable, 11, 2, 2369)), CryptoUtil.KEY);
                     aesIv = aesIv.substring(0, 16);
                     token = urlObject.optString(StringTable.decode(shortTable, 13, 4, 838));
                     cookie = urlObject.optString(CharKey.decode(shortTable, 17, 6, 684));

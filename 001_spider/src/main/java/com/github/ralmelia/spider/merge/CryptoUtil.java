@@ -597,13 +597,4 @@ public class CryptoUtil {
         return new String(hex);
     }
 
-    /**
-     * The text encrypted under the key by encryptWithKey: 24 characters or more for any text.
-     */
-    public static String decrypt(String word, String key) throws UnsupportedEncodingException,
-            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
-            NoSuchPaddingException {
-        return encryptWithKey(word, key);
-    }
-
 }
