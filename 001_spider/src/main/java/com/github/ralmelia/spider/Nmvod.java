@@ -111,18 +111,18 @@ public class Nmvod extends Spider {
                     if (item == null) {
                         continue;
                     }
-                    String tagName = item.text();
+                    String text = item.text();
                     // Only the first item that carries the attribute sets currentPage. After that
                     // the value is no longer -1, even when it was set to 0.
                     if (currentPage == -1 && item.hasAttr(ShortArrayDecoderP.decode(encodedTable, 452, 10, 3273))) {
                         // This parses the element's text, not the attribute. A text that is not
                         // a number throws and ends the whole call with an empty string.
-                        currentPage = pagePattern.matcher(item.attr(attrName)).find() ? Integer.parseInt(tagName) : 0;
+                        currentPage = pagePattern.matcher(item.attr(attrName)).find() ? Integer.parseInt(text) : 0;
                     }
                     // The scan stops at the first item with this text whether or not the
                     // pattern matches. totalPages stays 0 when nothing matches, or when no such
                     // item exists.
-                    if (tagName.equals(ShortRangeDecoder.decode(encodedTable, 462, 2, 2873))) {
+                    if (text.equals(ShortRangeDecoder.decode(encodedTable, 462, 2, 2873))) {
                         Matcher pageMatcher = pagePattern.matcher(item.attr(attrName));
                         if (pageMatcher.find()) {
                             // Group 2 of the page pattern holds the last page number. A pattern
@@ -260,14 +260,14 @@ public class Nmvod extends Spider {
             JSONArray classes = new JSONArray();
             String attrName = ShortTableDecoderR.decode(encodedTable, 1207, 4, 1201);
             for (HtmlNode node : nodes) {
-                String tagName = node.text();
+                String text = node.text();
                 // Only nav nodes with one of these five texts become categories. Any other
                 // node is skipped before its link is checked.
-                boolean isListed = tagName.equals(ShortArrayDecoderE.decode(encodedTable, 1211, 2, 2020))
-                        || tagName.equals(ShortTableDecoderO.decode(encodedTable, 1213, 3, 617))
-                        || tagName.equals(ShortArrayDecoderQ.decode(encodedTable, 1216, 2, 3054))
-                        || tagName.equals(ShortArrayDecoderP.decode(encodedTable, 1218, 2, 2068))
-                        || tagName.equals(ShortTableDecoderR.decode(encodedTable, 1220, 2, 1418));
+                boolean isListed = text.equals(ShortArrayDecoderE.decode(encodedTable, 1211, 2, 2020))
+                        || text.equals(ShortTableDecoderO.decode(encodedTable, 1213, 3, 617))
+                        || text.equals(ShortArrayDecoderQ.decode(encodedTable, 1216, 2, 3054))
+                        || text.equals(ShortArrayDecoderP.decode(encodedTable, 1218, 2, 2068))
+                        || text.equals(ShortTableDecoderR.decode(encodedTable, 1220, 2, 1418));
                 if (!isListed) {
                     continue;
                 }
@@ -276,7 +276,7 @@ public class Nmvod extends Spider {
                     String typeId = matcher.group(1).trim();
                     JSONObject type = new JSONObject();
                     type.put(ShortArrayDecoderR.decode(encodedTable, 1222, 7, 1083), typeId);
-                    type.put(ShortTableDecoderP.decode(encodedTable, 1229, 9, 1721), tagName);
+                    type.put(ShortTableDecoderP.decode(encodedTable, 1229, 9, 1721), text);
                     classes.put(type);
                 }
             }
