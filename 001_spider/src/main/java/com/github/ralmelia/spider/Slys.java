@@ -92,16 +92,16 @@ public class Slys extends Spider {
             url = baseUrl + ShortArrayDecoderB.decode(encodedShorts, 407, 21, 2189) + ids.get(0)
                     + ShortArrayDecoderG.decode(encodedShorts, 428, 55, 769)
                     + baseUrl.replace(ShortArrayDecoderE.decode(encodedShorts, 483, 7, 1729), "").replace(ShortArrayDecoderK.decode(encodedShorts, 490, 8, 1101), "").split(ShortArrayDecoderJ.decode(encodedShorts, 498, 1, 2418))[0];
-            String py = HttpClient.get(url, buildHeaders(""));
+            String playPage = HttpClient.get(url, buildHeaders(""));
 
+            JSONObject result = new JSONObject();
             JSONObject vod = new JSONObject();
-            JSONObject ress = new JSONObject();
 
             // These lookups take fixed positions in the selected lists: index 1 here and index 14
             // for the summary. If the page has fewer matches, get throws and the whole detail
             // result becomes "".
             String picUrl = document.select(ShortArrayDecoderO.decode(encodedShorts, 499, 3, 1756)).get(1).attr(ShortArrayDecoderC.decode(encodedShorts, 502, 3, 1355));
-            String res = document.select(ShortArrayDecoderF.decode(encodedShorts, 505, 1, 2373)).get(1).text();
+            String name = document.select(ShortArrayDecoderF.decode(encodedShorts, 505, 1, 2373)).get(1).text();
             List<HtmlNode> menuItems = document.select(ShortArrayDecoderM.decode(encodedShorts, 506, 2, 2358)).get(1).select(ShortArrayDecoderB.decode(encodedShorts, 508, 2, 2532));
             String searchTerm = ShortArrayDecoderK.decode(encodedShorts, 382, 2, 1136);
 
@@ -111,30 +111,30 @@ public class Slys extends Spider {
                 if (item == null) continue;
                 String text = item.text();
                 if (text.contains(searchTerm)) {
-                    ress.put(ShortArrayDecoderR.decode(encodedShorts, 510, 12, 1722), text.trim());
+                    vod.put(ShortArrayDecoderR.decode(encodedShorts, 510, 12, 1722), text.trim());
                 } else if (text.contains(searchTerm)) {
-                    ress.put(ShortArrayDecoderD.decode(encodedShorts, 522, 9, 901), text.trim());
+                    vod.put(ShortArrayDecoderD.decode(encodedShorts, 522, 9, 901), text.trim());
                 } else if (text.contains(ShortArrayDecoderJ.decode(encodedShorts, 531, 2, 1646))) {
-                    ress.put(ShortArrayDecoderL.decode(encodedShorts, 533, 10, 2774), item.select(ShortArrayDecoderK.decode(encodedShorts, 543, 4, 2446)).ownText().trim());
+                    vod.put(ShortArrayDecoderL.decode(encodedShorts, 533, 10, 2774), item.select(ShortArrayDecoderK.decode(encodedShorts, 543, 4, 2446)).ownText().trim());
                 } else if (text.contains(ShortArrayDecoderH.decode(encodedShorts, 547, 2, 3152))) {
-                    ress.put(ShortArrayDecoderR.decode(encodedShorts, 549, 8, 486), text.trim());
+                    vod.put(ShortArrayDecoderR.decode(encodedShorts, 549, 8, 486), text.trim());
                 }
             }
             // The summary is prefixed with a fixed label before it is stored.
             String summary = document.select(ShortArrayDecoderI.decode(encodedShorts, 557, 3, 1996)).get(14).text().trim();
 
-            ress.put(ShortArrayDecoderG.decode(encodedShorts, 560, 6, 3246), ids.get(0));
-            ress.put(ShortArrayDecoderB.decode(encodedShorts, 566, 8, 3220), res);
-            ress.put(ShortArrayDecoderD.decode(encodedShorts, 574, 7, 1061), baseUrl + picUrl.replace(ShortArrayDecoderD.decode(encodedShorts, 581, 2, 514), ""));
-            ress.put(ShortArrayDecoderH.decode(encodedShorts, 583, 11, 2759), ShortArrayDecoderH.decode(encodedShorts, 594, 16, 3020) + summary);
+            vod.put(ShortArrayDecoderG.decode(encodedShorts, 560, 6, 3246), ids.get(0));
+            vod.put(ShortArrayDecoderB.decode(encodedShorts, 566, 8, 3220), name);
+            vod.put(ShortArrayDecoderD.decode(encodedShorts, 574, 7, 1061), baseUrl + picUrl.replace(ShortArrayDecoderD.decode(encodedShorts, 581, 2, 514), ""));
+            vod.put(ShortArrayDecoderH.decode(encodedShorts, 583, 11, 2759), ShortArrayDecoderH.decode(encodedShorts, 594, 16, 3020) + summary);
 
             // If the play-list pattern finds nothing at all, the method returns "" rather than an
             // entry with no episodes.
-            Matcher matchRD = Pattern.compile(ShortArrayDecoderJ.decode(encodedShorts, 610, 27, 491)).matcher(py);
-            if (!matchRD.find()) return "";
+            Matcher matcher = Pattern.compile(ShortArrayDecoderJ.decode(encodedShorts, 610, 27, 491)).matcher(playPage);
+            if (!matcher.find()) return "";
             // the first match is skipped; only the following ones are listed
             List<String> itemList = new ArrayList<>();
-            while (matchRD.find()) itemList.add(matchRD.group(1));
+            while (matcher.find()) itemList.add(matcher.group(1));
 
             // Episodes are numbered from 1 and joined with a one-character separator. For example,
             // three matches produce "1<sep>a", "2<sep>b" and "3<sep>c", joined by the list
@@ -145,15 +145,15 @@ public class Slys extends Spider {
                 playInfo.append(i + 1).append(ShortArrayDecoderB.decode(encodedShorts, 638, 1, 3085)).append(itemList.get(i));
             }
 
-            ress.put(ShortArrayDecoderL.decode(encodedShorts, 639, 13, 2716), ShortArrayDecoderI.decode(encodedShorts, 652, 2, 1489));
-            ress.put(ShortArrayDecoderJ.decode(encodedShorts, 654, 12, 884), playInfo);
+            vod.put(ShortArrayDecoderL.decode(encodedShorts, 639, 13, 2716), ShortArrayDecoderI.decode(encodedShorts, 652, 2, 1489));
+            vod.put(ShortArrayDecoderJ.decode(encodedShorts, 654, 12, 884), playInfo);
 
-            JSONArray playUrls = new JSONArray();
+            JSONArray list = new JSONArray();
             // The result holds a single-element array with the one detail object built above.
-            playUrls.put(ress);
-            vod.put(ShortArrayDecoderJ.decode(encodedShorts, 666, 4, 2685), playUrls);
+            list.put(vod);
+            result.put(ShortArrayDecoderJ.decode(encodedShorts, 666, 4, 2685), list);
 
-            return vod.toString();
+            return result.toString();
         } catch (Exception e) {
             SpiderDebug.log(e);
             return "";
@@ -197,9 +197,9 @@ public class Slys extends Spider {
                     String name = vod.select(ShortArrayDecoderS.decode(encodedShorts, 885, 15, 1961)).ownText();
                     String remark = vod.attr(ShortArrayDecoderK.decode(encodedShorts, 900, 4, 2090));
 
-                    Matcher matchRD = episodePattern.matcher(remark);
-                    if (matchRD.find()) {
-                        String id = matchRD.group(1);
+                    Matcher matcher = episodePattern.matcher(remark);
+                    if (matcher.find()) {
+                        String id = matcher.group(1);
 
                         JSONObject one = new JSONObject();
                         one.put(ShortArrayDecoderR.decode(encodedShorts, 904, 6, 1710), id);
@@ -241,14 +241,14 @@ public class Slys extends Spider {
                 if (isCategory) {
                     // A category is added only when its attribute matches categoryPattern. Group
                     // 1, with surrounding spaces trimmed, becomes the type id.
-                    Matcher matchRD = categoryPattern.matcher(item.attr(attrKey));
-                    if (matchRD.find()) {
-                        String typeId = matchRD.group(1).trim();
+                    Matcher matcher = categoryPattern.matcher(item.attr(attrKey));
+                    if (matcher.find()) {
+                        String typeId = matcher.group(1).trim();
 
-                        JSONObject ress = new JSONObject();
-                        ress.put(ShortArrayDecoderK.decode(encodedShorts, 717, 7, 1423), typeId);
-                        ress.put(ShortArrayDecoderE.decode(encodedShorts, 724, 9, 2621), text);
-                        classes.put(ress);
+                        JSONObject type = new JSONObject();
+                        type.put(ShortArrayDecoderK.decode(encodedShorts, 717, 7, 1423), typeId);
+                        type.put(ShortArrayDecoderE.decode(encodedShorts, 724, 9, 2621), text);
+                        classes.put(type);
                     }
                 }
             }
@@ -268,22 +268,22 @@ public class Slys extends Spider {
 
                 JSONArray vods = new JSONArray();
                 for (HtmlNode item : movieItems) {
-                    String hyperlinkSelector = item.select(ShortArrayDecoderD.decode(encodedShorts, 761, 6, 1253)).ownText();
+                    String name = item.select(ShortArrayDecoderD.decode(encodedShorts, 761, 6, 1253)).ownText();
                     String imageSrc = item.select(ShortArrayDecoderB.decode(encodedShorts, 767, 5, 1971)).absAttr(ShortArrayDecoderM.decode(encodedShorts, 772, 3, 1931));
 
                     // Every home item gets the same fixed remark text.
-                    String subtitlesSelector = ShortArrayDecoderD.decode(encodedShorts, 775, 4, 1757);
-                    String htmlElement = item.select(ShortArrayDecoderI.decode(encodedShorts, 779, 1, 2264)).absAttr(attrKey);
+                    String remark = ShortArrayDecoderD.decode(encodedShorts, 775, 4, 1757);
+                    String link = item.select(ShortArrayDecoderI.decode(encodedShorts, 779, 1, 2264)).absAttr(attrKey);
 
-                    Matcher matchRD = episodePattern.matcher(htmlElement);
-                    if (matchRD.find()) {
-                        String id = matchRD.group(1);
+                    Matcher matcher = episodePattern.matcher(link);
+                    if (matcher.find()) {
+                        String id = matcher.group(1);
 
                         JSONObject movie = new JSONObject();
                         movie.put(ShortArrayDecoderJ.decode(encodedShorts, 780, 6, 1115), id);
-                        movie.put(ShortArrayDecoderQ.decode(encodedShorts, 786, 8, 3181), hyperlinkSelector);
+                        movie.put(ShortArrayDecoderQ.decode(encodedShorts, 786, 8, 3181), name);
                         movie.put(ShortArrayDecoderK.decode(encodedShorts, 794, 7, 512), baseUrl + imageSrc.replace(ShortArrayDecoderR.decode(encodedShorts, 801, 2, 627), ""));
-                        movie.put(ShortArrayDecoderF.decode(encodedShorts, 803, 11, 3107), subtitlesSelector);
+                        movie.put(ShortArrayDecoderF.decode(encodedShorts, 803, 11, 3107), remark);
                         vods.put(movie);
                     }
                 }
@@ -328,9 +328,9 @@ public class Slys extends Spider {
                         // The current page is read from the first non-null pager element only. Its
                         // number is reduced by one, so a matched "3" reports 2, and if there is no
                         // match it reports 0.
-                        Matcher matchRD = pagePattern.matcher(container.attr(attrKey));
-                        if (matchRD.find()) {
-                            pageFrom1 = Integer.parseInt(matchRD.group(1)) - 1;
+                        Matcher matcher = pagePattern.matcher(container.attr(attrKey));
+                        if (matcher.find()) {
+                            pageFrom1 = Integer.parseInt(matcher.group(1)) - 1;
                         } else {
                             pageFrom1 = 0;
                         }
@@ -339,9 +339,9 @@ public class Slys extends Spider {
                     // with the marker text is reached. The loop stops there. If the marker never
                     // appears, pageTotal stays 0.
                     if (text.equals(ShortArrayDecoderI.decode(encodedShorts, 255, 3, 1383))) {
-                        Matcher matchRD = pageCountPattern.matcher(htmlContent);
-                        if (matchRD.find()) {
-                            pageTotal = Integer.parseInt(matchRD.group(1));
+                        Matcher matcher = pageCountPattern.matcher(htmlContent);
+                        if (matcher.find()) {
+                            pageTotal = Integer.parseInt(matcher.group(1));
                         }
                         break;
                     }
@@ -357,12 +357,12 @@ public class Slys extends Spider {
                     String href = item.select(ShortArrayDecoderR.decode(encodedShorts, 300, 3, 3258)).absAttr(ShortArrayDecoderI.decode(encodedShorts, 303, 3, 2127));
                     String title = item.select(ShortArrayDecoderP.decode(encodedShorts, 306, 15, 1324)).ownText();
 
-                    Matcher matchRD = episodePattern.matcher(item.attr(attrKey));
-                    if (matchRD.find()) {
-                        String seaIndexes = matchRD.group(1);
+                    Matcher matcher = episodePattern.matcher(item.attr(attrKey));
+                    if (matcher.find()) {
+                        String id = matcher.group(1);
 
                         JSONObject vod = new JSONObject();
-                        vod.put(ShortArrayDecoderM.decode(encodedShorts, 321, 6, 352), seaIndexes);
+                        vod.put(ShortArrayDecoderM.decode(encodedShorts, 321, 6, 352), id);
                         // Here the raw attribute is stored as-is under the image key, while the
                         // link gets the prefix rewrite. This is the opposite of how the other
                         // lists handle these two fields.
