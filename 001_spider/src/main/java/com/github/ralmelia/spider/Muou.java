@@ -263,16 +263,16 @@ public class Muou extends Spider {
             String url = token + StringXor.decode(shortTable, 331, 21, 1218) + t + CharMask.decode(shortTable, 352, 33, 2839) + page + CharCodec.decode(shortTable, 385, 7, 2608) + 18;
             JSONArray list = new JSONArray();
             String result = HttpClient.get(url, buildHeaders(""));
-            String t2 = TextTable.decode(shortTable, 392, 4, 1927);
+            String dataKey = TextTable.decode(shortTable, 392, 4, 1927);
             JSONObject resultObject;
             JSONArray videos;
             // the response is either plain JSON or encrypted
             if (result.contains(listKey)) {
                 resultObject = new JSONObject(result);
-                videos = resultObject.optJSONObject(t2).getJSONArray(listKey);
+                videos = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             } else {
                 resultObject = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
-                videos = resultObject.optJSONObject(t2).getJSONArray(listKey);
+                videos = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             }
             for (int i = 0, videosLength = videos.length(); i < videosLength; i++) {
                 JSONObject vod = videos.optJSONObject(i);
@@ -287,16 +287,16 @@ public class Muou extends Spider {
                 video.put(cleanKey, cleanValue);
                 list.put(video);
             }
-            JSONObject result3 = new JSONObject();
-            result3.put(StringKey.decode(shortTable, 400, 4, 2236), page);
+            JSONObject content = new JSONObject();
+            content.put(StringKey.decode(shortTable, 400, 4, 2236), page);
             if (list.length() == 18) {
                 page++;
             }
-            result3.put(CharShift.decode(shortTable, 404, 9, 2697), page);
-            result3.put(CharMask.decode(shortTable, 413, 5, 2541), 18);
-            result3.put(CharMask.decode(shortTable, 418, 5, 1952), 2147483647);
-            result3.put(listKey, list);
-            return result3.toString();
+            content.put(CharShift.decode(shortTable, 404, 9, 2697), page);
+            content.put(CharMask.decode(shortTable, 413, 5, 2541), 18);
+            content.put(CharMask.decode(shortTable, 418, 5, 1952), 2147483647);
+            content.put(listKey, list);
+            return content.toString();
         } catch (Exception e) {
             SpiderDebug.log(e);
         }
@@ -304,18 +304,18 @@ public class Muou extends Spider {
     }
 
     public String detailContent(List<String> ids) {
-        String choose = TextMask.decode(shortTable, 423, 11, 2269);
-        String hurry = CharMask.decode(shortTable, 434, 3, 1157);
-        String when = StringMask.decode(shortTable, 437, 11, 1308);
-        String grow = TextMask.decode(shortTable, 448, 12, 2540);
-        String night = StringShift.decode(shortTable, 460, 9, 838);
-        String holidays = TextShift.decode(shortTable, 469, 4, 1314);
-        String really = TextMask.decode(shortTable, 473, 8, 1711);
-        String other = StringKey.decode(shortTable, 481, 8, 1004);
-        String town = StringKey.decode(shortTable, 489, 7, 2346);
-        String wild = CharMask.decode(shortTable, 496, 8, 3210);
-        String fact = CharMask.decode(shortTable, 504, 6, 2480);
-        String telephone = CharKey.decode(shortTable, 510, 4, 2891);
+        String infoKey = TextMask.decode(shortTable, 423, 11, 2269);
+        String separator = CharMask.decode(shortTable, 434, 3, 1157);
+        String prefixedKey = StringMask.decode(shortTable, 437, 11, 1308);
+        String seventhKey = TextMask.decode(shortTable, 448, 12, 2540);
+        String sixthKey = StringShift.decode(shortTable, 460, 9, 838);
+        String placeholder = TextShift.decode(shortTable, 469, 4, 1314);
+        String fifthKey = TextMask.decode(shortTable, 473, 8, 1711);
+        String fourthKey = StringKey.decode(shortTable, 481, 8, 1004);
+        String thirdKey = StringKey.decode(shortTable, 489, 7, 2346);
+        String secondKey = CharMask.decode(shortTable, 496, 8, 3210);
+        String firstKey = CharMask.decode(shortTable, 504, 6, 2480);
+        String listKey = CharKey.decode(shortTable, 510, 4, 2891);
         try {
             if (token.isEmpty() && !siteUrl.contains(StringShift.decode(shortTable, 514, 6, 701))) {
                 fetchKeys();
@@ -323,75 +323,75 @@ public class Muou extends Spider {
                 loadItems();
             }
             Init.postDefault();
-            List<String> movie = new ArrayList<>();
-            List<String> actor = new ArrayList<>();
+            List<String> sourceUrls = new ArrayList<>();
+            List<String> sourceNames = new ArrayList<>();
             String url = token + TextCodec.decode(shortTable, 520, 30, 999) + ids.get(0);
             JSONObject show = new JSONObject();
             String text = HttpClient.get(url, buildHeaders(""));
-            String hello = CharMask.decode(shortTable, 550, 4, 2206);
+            String dataKey = CharMask.decode(shortTable, 550, 4, 2206);
             JSONObject resultObject;
-            JSONObject act;
-            if (text.contains(telephone)) {
+            JSONObject detail;
+            if (text.contains(listKey)) {
                 resultObject = new JSONObject(text);
-                act = resultObject.optJSONObject(hello);
+                detail = resultObject.optJSONObject(dataKey);
             } else {
                 resultObject = new JSONObject(CodecUtil.aesDecrypt(text, aesKey, aesIv));
-                act = resultObject.optJSONObject(hello);
+                detail = resultObject.optJSONObject(dataKey);
             }
-            show.put(fact, act.optString(fact));
-            show.put(wild, act.optString(wild));
-            show.put(town, act.optString(town));
-            show.put(TextMask.decode(shortTable, 554, 9, 675), act.optString(StringShift.decode(shortTable, 563, 9, 1807)));
-            show.put(other, act.optString(other));
-            show.put(really, act.optString(really));
-            String about = act.optString(TextShift.decode(shortTable, 572, 11, 1253));
-            if (about.equals(holidays)) {
-                about = "";
+            show.put(firstKey, detail.optString(firstKey));
+            show.put(secondKey, detail.optString(secondKey));
+            show.put(thirdKey, detail.optString(thirdKey));
+            show.put(TextMask.decode(shortTable, 554, 9, 675), detail.optString(StringShift.decode(shortTable, 563, 9, 1807)));
+            show.put(fourthKey, detail.optString(fourthKey));
+            show.put(fifthKey, detail.optString(fifthKey));
+            String remark = detail.optString(TextShift.decode(shortTable, 572, 11, 1253));
+            if (remark.equals(placeholder)) {
+                remark = "";
             }
-            show.put(TextXor.decode(shortTable, 584, 11, 1215), about);
-            show.put(night, act.optString(night));
-            show.put(grow, act.optString(grow));
-            String actual = act.optString(when);
-            if (actual.equals(holidays)) {
+            show.put(TextXor.decode(shortTable, 584, 11, 1215), remark);
+            show.put(sixthKey, detail.optString(sixthKey));
+            show.put(seventhKey, detail.optString(seventhKey));
+            String actual = detail.optString(prefixedKey);
+            if (actual.equals(placeholder)) {
                 actual = "";
             }
-            show.put(when, StringMask.decode(shortTable, 595, 16, 1501) + actual);
-            JSONObject is = act.optJSONObject(CharTable.decode(shortTable, 611, 13, 1869));
-            Iterator<String> states = is.keys();
-            while (states.hasNext()) {
-                JSONObject lets = is.optJSONObject(states.next());
-                String like = lets.optJSONObject(choose).optString(CharShift.decode(shortTable, 624, 4, 910)).trim();
-                String tail = lets.optJSONObject(choose).optString(TextCodec.decode(shortTable, 628, 4, 397)).trim();
-                actor.add(like);
-                JSONObject instead = lets.optJSONObject(CharCodec.decode(shortTable, 632, 4, 2491));
-                List<String> words = new ArrayList<>();
-                Iterator<String> keys = instead.keys();
+            show.put(prefixedKey, StringMask.decode(shortTable, 595, 16, 1501) + actual);
+            JSONObject sources = detail.optJSONObject(CharTable.decode(shortTable, 611, 13, 1869));
+            Iterator<String> sourceKeys = sources.keys();
+            while (sourceKeys.hasNext()) {
+                JSONObject source = sources.optJSONObject(sourceKeys.next());
+                String sourceName = source.optJSONObject(infoKey).optString(CharShift.decode(shortTable, 624, 4, 910)).trim();
+                String player = source.optJSONObject(infoKey).optString(TextCodec.decode(shortTable, 628, 4, 397)).trim();
+                sourceNames.add(sourceName);
+                JSONObject urls = source.optJSONObject(CharCodec.decode(shortTable, 632, 4, 2491));
+                List<String> episodes = new ArrayList<>();
+                Iterator<String> keys = urls.keys();
                 while (keys.hasNext()) {
-                    JSONObject value = instead.optJSONObject(keys.next());
-                    String oh = value.optString(StringTable.decode(shortTable, 636, 3, 1359));
-                    String yeah = value.optString(CharShift.decode(shortTable, 639, 4, 2007));
-                    words.add(yeah + CharShift.decode(shortTable, 643, 1, 675) + oh + CharShift.decode(shortTable, 644, 1, 876) + tail);
+                    JSONObject episode = urls.optJSONObject(keys.next());
+                    String episodeUrl = episode.optString(StringTable.decode(shortTable, 636, 3, 1359));
+                    String episodeName = episode.optString(CharShift.decode(shortTable, 639, 4, 2007));
+                    episodes.add(episodeName + CharShift.decode(shortTable, 643, 1, 675) + episodeUrl + CharShift.decode(shortTable, 644, 1, 876) + player);
                 }
-                movie.add(TextUtils.join(TextKey.decode(shortTable, 645, 1, 2928), words));
+                sourceUrls.add(TextUtils.join(TextKey.decode(shortTable, 645, 1, 2928), episodes));
             }
-            String actors = TextUtils.join(hurry, actor);
-            String movies = TextUtils.join(hurry, movie);
-            show.put(CharKey.decode(shortTable, 646, 13, 2287), actors);
-            show.put(StringShift.decode(shortTable, 659, 12, 3138), movies);
-            JSONObject result3 = new JSONObject();
+            String playFrom = TextUtils.join(separator, sourceNames);
+            String playUrl = TextUtils.join(separator, sourceUrls);
+            show.put(CharKey.decode(shortTable, 646, 13, 2287), playFrom);
+            show.put(StringShift.decode(shortTable, 659, 12, 3138), playUrl);
+            JSONObject content = new JSONObject();
             JSONArray list = new JSONArray();
             list.put(show);
-            result3.put(telephone, list);
-            return result3.toString();
+            content.put(listKey, list);
+            return content.toString();
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
     }
 
     public String homeContent(boolean filter) {
-        String shut = TextTable.decode(shortTable, 671, 7, 2553);
-        String talk = StringKey.decode(shortTable, 678, 9, 1229);
-        String creature = CharMask.decode(shortTable, 687, 8, 2408);
+        String firstKey = TextTable.decode(shortTable, 671, 7, 2553);
+        String secondKey = StringKey.decode(shortTable, 678, 9, 1229);
+        String listKey = CharMask.decode(shortTable, 687, 8, 2408);
         try {
             if (token.isEmpty() && !siteUrl.contains(CharKey.decode(shortTable, 695, 6, 471))) {
                 fetchKeys();
@@ -400,29 +400,27 @@ public class Muou extends Spider {
             }
             String url = token + StringShift.decode(shortTable, 701, 21, 2809);
             String result = HttpClient.get(url, buildHeaders(""));
-            String world = TextKey.decode(shortTable, 722, 4, 3208);
-            JSONObject live;
-            JSONArray life;
-            if (result.contains(creature)) {
-                live = new JSONObject(result);
-                life = live.optJSONObject(world).getJSONArray(creature);
+            String dataKey = TextKey.decode(shortTable, 722, 4, 3208);
+            JSONObject resultObject;
+            JSONArray types;
+            if (result.contains(listKey)) {
+                resultObject = new JSONObject(result);
+                types = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             } else {
-                live = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
-                life = live.optJSONObject(world).getJSONArray(creature);
+                resultObject = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
+                types = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             }
             JSONArray list = new JSONArray();
-            for (int i = 0, lives = life.length(); i < lives; i++) {
-                JSONObject aLive = life.optJSONObject(i);
-                String thing = aLive.optString(talk);
-                String has = aLive.optString(shut);
-                JSONObject got = new JSONObject();
-                got.put(shut, has);
-                got.put(talk, thing);
-                list.put(got);
+            for (int i = 0, typesLength = types.length(); i < typesLength; i++) {
+                JSONObject item = types.optJSONObject(i);
+                JSONObject type = new JSONObject();
+                type.put(firstKey, item.optString(firstKey));
+                type.put(secondKey, item.optString(secondKey));
+                list.put(type);
             }
-            JSONObject hand = new JSONObject();
-            hand.put(CharXor.decode(shortTable, 726, 5, 697), list);
-            return hand.toString();
+            JSONObject content = new JSONObject();
+            content.put(CharXor.decode(shortTable, 726, 5, 697), list);
+            return content.toString();
         } catch (Exception e) {
             SpiderDebug.log(e);
         }
@@ -441,35 +439,31 @@ public class Muou extends Spider {
             } else {
                 loadItems();
             }
-            JSONArray hi = new JSONArray();
+            JSONArray list = new JSONArray();
             String url = token + CharXor.decode(shortTable, 777, 39, 1603);
             String result = HttpClient.get(url, buildHeaders(""));
-            String address = StringKey.decode(shortTable, 816, 4, 2359);
-            JSONObject hello;
-            JSONArray life;
+            String dataKey = StringKey.decode(shortTable, 816, 4, 2359);
+            JSONObject resultObject;
+            JSONArray videos;
             if (result.contains(listKey)) {
-                hello = new JSONObject(result);
-                life = hello.getJSONArray(address).optJSONObject(2).getJSONArray(listKey);
+                resultObject = new JSONObject(result);
+                videos = resultObject.getJSONArray(dataKey).optJSONObject(2).getJSONArray(listKey);
             } else {
-                hello = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
-                life = hello.getJSONArray(address).optJSONObject(2).getJSONArray(listKey);
+                resultObject = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
+                videos = resultObject.getJSONArray(dataKey).optJSONObject(2).getJSONArray(listKey);
             }
-            for (int i = 0, lives = life.length(); i < lives; i++) {
-                JSONObject aLife = life.optJSONObject(i);
-                String thing = aLife.optString(firstKey);
-                String likes = aLife.optString(secondKey);
-                String world = aLife.optString(thirdKey);
-                String ok = aLife.optString(fourthKey);
-                JSONObject down = new JSONObject();
-                down.put(firstKey, thing);
-                down.put(secondKey, likes);
-                down.put(thirdKey, world);
-                down.put(fourthKey, ok);
-                hi.put(down);
+            for (int i = 0, videosLength = videos.length(); i < videosLength; i++) {
+                JSONObject vod = videos.optJSONObject(i);
+                JSONObject video = new JSONObject();
+                video.put(firstKey, vod.optString(firstKey));
+                video.put(secondKey, vod.optString(secondKey));
+                video.put(thirdKey, vod.optString(thirdKey));
+                video.put(fourthKey, vod.optString(fourthKey));
+                list.put(video);
             }
-            JSONObject hand = new JSONObject();
-            hand.put(TextShift.decode(shortTable, 820, 4, 1478), hi);
-            return hand.toString();
+            JSONObject content = new JSONObject();
+            content.put(TextShift.decode(shortTable, 820, 4, 1478), list);
+            return content.toString();
         } catch (Exception e) {
             SpiderDebug.log(e);
         }
@@ -484,52 +478,52 @@ public class Muou extends Spider {
     }
 
     public String playerContent(String flag, String id, List<String> vipFlags) {
-        String animals = CharTable.decode(shortTable, 824, 10, 2749);
+        String listKey = CharTable.decode(shortTable, 824, 10, 2749);
         try {
             String url = host + TextMask.decode(shortTable, 834, 26, 738);
             String result = HttpClient.get(url, buildHeaders(""));
-            String happy = CharShift.decode(shortTable, 860, 4, 1202);
-            JSONObject anotherLife;
-            if (result.contains(animals)) {
-                anotherLife = new JSONObject(result);
-                items = anotherLife.optJSONObject(happy).getJSONArray(animals);
+            String dataKey = CharShift.decode(shortTable, 860, 4, 1202);
+            JSONObject resultObject;
+            if (result.contains(listKey)) {
+                resultObject = new JSONObject(result);
+                items = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             } else {
-                anotherLife = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
-                items = anotherLife.optJSONObject(happy).getJSONArray(animals);
+                resultObject = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
+                items = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             }
             String[] splitId = id.split(TextKey.decode(shortTable, 864, 1, 2915));
-            String k = splitId[1];
-            String v = splitId[0];
-            String ups = findItemValue(k);
-            if (ups == null) ups = cookie;
-            boolean fetchPlay = ups.contains(CharShift.decode(shortTable, 865, 4, 2647));
+            String player = splitId[1];
+            String episodeUrl = splitId[0];
+            String parseUrl = findItemValue(player);
+            if (parseUrl == null) parseUrl = cookie;
+            boolean fetchPlay = parseUrl.contains(CharShift.decode(shortTable, 865, 4, 2647));
             String zeroKey = CharCodec.decode(shortTable, 869, 5, 1962);
             String resultKey = CharTable.decode(shortTable, 874, 3, 824);
             if (fetchPlay) {
-                String likes = HttpClient.get(ups + v, buildHeaders(""));
+                String parseResult = HttpClient.get(parseUrl + episodeUrl, buildHeaders(""));
                 JSONObject playObject;
-                if (likes.contains(CharTable.decode(shortTable, 877, 1, 3046))) {
-                    playObject = new JSONObject(likes);
+                if (parseResult.contains(CharTable.decode(shortTable, 877, 1, 3046))) {
+                    playObject = new JSONObject(parseResult);
                 } else {
-                    playObject = new JSONObject(CodecUtil.aesDecrypt(likes, aesKey, aesIv));
+                    playObject = new JSONObject(CodecUtil.aesDecrypt(parseResult, aesKey, aesIv));
                 }
                 String resultValue;
                 if (playObject.has(resultKey)) {
                     resultValue = playObject.optString(resultKey);
                 } else {
-                    resultValue = playObject.optJSONObject(happy).optString(resultKey);
+                    resultValue = playObject.optJSONObject(dataKey).optString(resultKey);
                 }
-                JSONObject hand = new JSONObject();
-                hand.put(resultKey, resultValue);
-                hand.put(zeroKey, 0);
-                return hand.toString();
+                JSONObject content = new JSONObject();
+                content.put(resultKey, resultValue);
+                content.put(zeroKey, 0);
+                return content.toString();
             }
-            if (v.contains(CharShift.decode(shortTable, 878, 4, 1156))
-                    || v.contains(TextShift.decode(shortTable, 882, 3, 2734))) {
-                JSONObject pl = new JSONObject();
-                pl.put(resultKey, v);
-                pl.put(zeroKey, 0);
-                return pl.toString();
+            if (episodeUrl.contains(CharShift.decode(shortTable, 878, 4, 1156))
+                    || episodeUrl.contains(TextShift.decode(shortTable, 882, 3, 2734))) {
+                JSONObject content = new JSONObject();
+                content.put(resultKey, episodeUrl);
+                content.put(zeroKey, 0);
+                return content.toString();
             }
             return null;
         } catch (Exception e) {
@@ -539,11 +533,11 @@ public class Muou extends Spider {
     }
 
     public String searchContent(String key, boolean quick) {
-        String star = CharCodec.decode(shortTable, 885, 11, 1903);
-        String fact = CharKey.decode(shortTable, 896, 7, 767);
-        String hello = TextCodec.decode(shortTable, 903, 8, 3029);
-        String ones = CharMask.decode(shortTable, 911, 6, 1508);
-        String facts = StringShift.decode(shortTable, 917, 4, 2686);
+        String cleanKey = CharCodec.decode(shortTable, 885, 11, 1903);
+        String thirdKey = CharKey.decode(shortTable, 896, 7, 767);
+        String secondKey = TextCodec.decode(shortTable, 903, 8, 3029);
+        String firstKey = CharMask.decode(shortTable, 911, 6, 1508);
+        String listKey = StringShift.decode(shortTable, 917, 4, 2686);
         JSONArray list = new JSONArray();
         try {
             if (token.isEmpty() && !siteUrl.contains(TextKey.decode(shortTable, 921, 6, 1532))) {
@@ -553,32 +547,32 @@ public class Muou extends Spider {
             }
             String url = token + TextShift.decode(shortTable, 927, 19, 758) + URLEncoder.encode(key) + StringKey.decode(shortTable, 946, 16, 1672);
             String result = HttpClient.get(url, buildHeaders(""));
-            String support = CharShift.decode(shortTable, 962, 4, 2846);
-            JSONObject great;
+            String dataKey = CharShift.decode(shortTable, 962, 4, 2846);
+            JSONObject resultObject;
             JSONArray videos;
-            if (result.contains(facts)) {
-                great = new JSONObject(result);
-                videos = great.optJSONObject(support).getJSONArray(facts);
+            if (result.contains(listKey)) {
+                resultObject = new JSONObject(result);
+                videos = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             } else {
-                great = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
-                videos = great.optJSONObject(support).getJSONArray(facts);
+                resultObject = new JSONObject(CodecUtil.aesDecrypt(result, aesKey, aesIv));
+                videos = resultObject.optJSONObject(dataKey).getJSONArray(listKey);
             }
             for (int i = 0, videosLength = videos.length(); i < videosLength; i++) {
                 JSONObject vod = videos.optJSONObject(i);
                 JSONObject video = new JSONObject();
-                video.put(ones, vod.optString(ones));
-                video.put(hello, vod.optString(hello));
-                video.put(fact, vod.optString(fact));
-                String starValue = vod.optString(star);
-                if (starValue.equals(TextCodec.decode(shortTable, 966, 4, 2045))) {
-                    starValue = "";
+                video.put(firstKey, vod.optString(firstKey));
+                video.put(secondKey, vod.optString(secondKey));
+                video.put(thirdKey, vod.optString(thirdKey));
+                String cleanValue = vod.optString(cleanKey);
+                if (cleanValue.equals(TextCodec.decode(shortTable, 966, 4, 2045))) {
+                    cleanValue = "";
                 }
-                video.put(star, starValue);
+                video.put(cleanKey, cleanValue);
                 list.put(video);
             }
-            JSONObject val = new JSONObject();
-            val.put(facts, list);
-            return val.toString();
+            JSONObject content = new JSONObject();
+            content.put(listKey, list);
+            return content.toString();
         } catch (Exception e) {
             SpiderDebug.log(e);
         }
