@@ -14,14 +14,14 @@ public class CDataNode extends TextNode {
     }
 
     @Override
-    void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings Settings) throws IOException {
+    void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
         // The whole text is appended between the opening marker and the closing marker that
         // outerHtmlTail writes.
         accum.append("<![CDATA[").append(getWholeText());
     }
 
     @Override
-    void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings Settings) {
+    void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings out) {
         // This signature declares no IOException, so an append failure is rethrown wrapped in
         // WrappedRuntimeException.
         try {

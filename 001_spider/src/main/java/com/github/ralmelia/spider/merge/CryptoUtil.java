@@ -180,8 +180,6 @@ public class CryptoUtil {
     public static String encryptKeyIv(String word, String key, String iv)
             throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String encryptedBase64 = "";
-        String encoded = null;
         String algorithm = null;
         String charsetName = null;
         Cipher cipher = null;
@@ -206,10 +204,8 @@ public class CryptoUtil {
         charsetName = KeyStringDecoder.decode(encodedShorts, 95, 5, 1301);
         inputByte = word.getBytes(charsetName);
         outputByte = cipher.doFinal(inputByte);
-        encoded = StringBytes.fromBytes(outputByte);
-        encryptedBase64 = encoded.toString();
 
-        return encryptedBase64;
+        return StringBytes.fromBytes(outputByte);
     }
 
     /**
@@ -220,8 +216,7 @@ public class CryptoUtil {
      */
     private static Key toSecretKey(byte[] keyBytes) {
         // 使用字节数组生成密钥
-        Key secretKey = new SecretKeySpec(keyBytes, KeyAlgorithmDecoder.decode(encodedShorts, 100, 3, 2869));
-        return secretKey;
+        return new SecretKeySpec(keyBytes, KeyAlgorithmDecoder.decode(encodedShorts, 100, 3, 2869));
     }
 
     /**
@@ -269,7 +264,6 @@ public class CryptoUtil {
     public static String encryptWithKey(String word, String base64Key) throws UnsupportedEncodingException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
-        String encryptedBase64 = "";
         String algorithm = null;
         Cipher cipher = null;
         SecretKeySpec secretKeySpec = null;
@@ -295,9 +289,7 @@ public class CryptoUtil {
         // 执行加密
         outputByte = cipher.doFinal(inputByte);
 
-        encryptedBase64 = StringBytes.fromBytes(outputByte);
-
-        return encryptedBase64;
+        return StringBytes.fromBytes(outputByte);
     }
 
     /**
@@ -350,8 +342,7 @@ public class CryptoUtil {
         if (len < 1) {
             return null;
         }
-        byte[] result = null;
-        result = new byte[value.length() / 2];
+        byte[] result = new byte[value.length() / 2];
         for (int i = 0; i < value.length() / 2; i++) {
             int high = Integer.parseInt(value.substring(i * 2, i * 2 + 1), 16) * 16;
             int low = Integer.parseInt(value.substring(i * 2 + 1, i * 2 + 2), 16);
@@ -366,7 +357,7 @@ public class CryptoUtil {
      *
      * @param word      要解密的数据
      * @param decipher  未使用，会被结果的字符编码覆盖
-     * @param charset   用作密钥和初始化向量的字符串
+     * @param keyIv     用作密钥和初始化向量的字符串
      * @return 解密后的字符串
      * @throws UnsupportedEncodingException 如果字符编码不支持
      * @throws InvalidAlgorithmParameterException 如果参数无效
@@ -376,7 +367,7 @@ public class CryptoUtil {
      * @throws IllegalBlockSizeException 如果块大小错误
      * @throws NoSuchPaddingException 如果填充不存在
      */
-    public static String decryptKeyAsIv(String word, String decipher, String charset)
+    public static String decryptKeyAsIv(String word, String decipher, String keyIv)
             throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         String algorithm = null;
@@ -389,7 +380,7 @@ public class CryptoUtil {
         byte[] secretKeyByte = null;
         byte[] decryptionCipherByte = null;
 
-        secretKeyByte = charset.getBytes();
+        secretKeyByte = keyIv.getBytes();
 
         // 创建密钥
         secretKey = toSecretKey(secretKeyByte);
@@ -398,7 +389,7 @@ public class CryptoUtil {
         secretKeySpec = new SecretKeySpec(secretKeyByte, algorithm);
         algorithm = TextDecoderTwo.decode(encodedShorts, 175, 20, 339);
         cipher = Cipher.getInstance(algorithm);
-        ivParameterSpec = new IvParameterSpec(charset.getBytes());
+        ivParameterSpec = new IvParameterSpec(keyIv.getBytes());
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
         decryptionCipherByte = StringBytes.toBytes(word);
         outputByte = cipher.doFinal(decryptionCipherByte);
@@ -490,7 +481,6 @@ public class CryptoUtil {
         keyByte = keyString.getBytes(charset);
         outputByte = rc4Crypt(inputByte, keyByte);
 
-        charset = CharsetHolder.CHARSET;
         result = new String(outputByte, charset);
 
         return result;
@@ -533,8 +523,8 @@ public class CryptoUtil {
     /**
      * 用密钥字符串和十六进制初始化向量加密字符串。
      * @param word 要加密的字符串
-     * @param deciphter 加密密钥
-     * @param decryption 十六进制的初始化向量
+     * @param key 加密密钥
+     * @param hexIv 十六进制的初始化向量
      * @return 编码后的加密结果
      * @throws UnsupportedEncodingException 不支持的编码时抛出异常
      * @throws InvalidAlgorithmParameterException 无效的算法参数异常
@@ -544,11 +534,9 @@ public class CryptoUtil {
      * @throws IllegalBlockSizeException 无效的块大小异常
      * @throws NoSuchPaddingException 不支持的填充异常
      */
-    public static String encryptHexIv(String word,String deciphter,String decryption)
+    public static String encryptHexIv(String word,String key,String hexIv)
             throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String result = "";
-        String decipher = deciphter;
         String algorithm = null;
         Cipher cipher = null;
         Key secretKey = null;
@@ -558,20 +546,18 @@ public class CryptoUtil {
         byte[] secretKeyByte = null;
         byte[] decryptionCipherByte = null;
         byte[] outputByte = null;
-        secretKey = toSecretKey(decipher.getBytes());
+        secretKey = toSecretKey(key.getBytes());
         secretKeyByte = secretKey.getEncoded();
         algorithm = KeyBytesDecoder.decode(encodedShorts, 284, 3, 2198);
         secretKeySpec = new SecretKeySpec(secretKeyByte, algorithm);
         algorithm = IvStringDecoder.decode(encodedShorts, 287, 20, 3144);
         cipher = Cipher.getInstance(algorithm);
-        ivParameterSpec = new IvParameterSpec(hexToBytes(decryption));
+        ivParameterSpec = new IvParameterSpec(hexToBytes(hexIv));
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         algorithm = TextDecoderFour.decode(encodedShorts, 307, 5, 1184);
         decryptionCipherByte = word.getBytes(algorithm);
         outputByte = cipher.doFinal(decryptionCipherByte);
-        decryption = StringBytes.fromBytes(outputByte);
-        result = decryption.toString();
-        return result;
+        return StringBytes.fromBytes(outputByte);
     }
 
     /**
